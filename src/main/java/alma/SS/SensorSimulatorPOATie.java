@@ -98,7 +98,7 @@ public class SensorSimulatorPOATie extends SensorSimulatorPOA {
 		return _delegate.find_characteristic(characteristic);
 	}
 
-	public Any get_characteristic_by_name(String attribute) throws NoSuchCharacteristic {
-		return _delegate.get_characteristic_by_name(attribute);
+	public Any get_characteristic_by_name(String name) throws NoSuchCharacteristic {
+		return _delegate.get_characteristic_by_name(name);
 	}
 }

@@ -351,12 +351,12 @@ public class _SensorSimulatorStub extends ObjectImpl implements SensorSimulator 
 		}
 	}
 
-	public Any get_characteristic_by_name(String attribute) throws NoSuchCharacteristic {
+	public Any get_characteristic_by_name(String name) throws NoSuchCharacteristic {
 		while( !_is_local() ) {
 			InputStream _in = null;
 			try {
 				OutputStream _out = _request("get_characteristic_by_name", true);
-				_out.write_string(attribute);
+				_out.write_string(name);
 				_in = _invoke(_out);
 				Any _ret = _in.read_any();
 				return _ret;
@@ -385,7 +385,7 @@ public class _SensorSimulatorStub extends ObjectImpl implements SensorSimulator 
 		try {
 			// Locally, a NoSuchCharacteristic from the servant propagates directly, with no
 			// marshalling.
-			Any _ret = servant.get_characteristic_by_name(attribute);
+			Any _ret = servant.get_characteristic_by_name(name);
 			return _ret;
 		}
 		finally {
